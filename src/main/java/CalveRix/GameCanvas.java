@@ -847,8 +847,9 @@ public class GameCanvas extends Canvas {
     }
 
     protected void pointerPressed(int x, int y) {
-        // The bottom-right corner matching the back image's size returns to the menu.
-        if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
+        // The bottom-right corner matching the back image's size returns to the menu. On the
+        // full-screen ad, FullScreenAd.pointerReleased handles that corner instead.
+        if (CurrentScreen == GScreen && x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
             AppMidlet.StartMenuScreen();
         } else
         {

@@ -47,9 +47,9 @@ public class Dog {
 
 	public void draw(Graphics g) {
 		jeepSprite.paint(g);
-		// T must be nonzero, or the modulo throws ArithmeticException. The frame does not advance
-		// while paused or after game over.
-		if (time % T == 0 && !GC.gamePauseB && !GC.gameoverB) {
+		// T drops to 0 when the last stage is won; the frame then stays. The frame does not
+		// advance while paused or after game over.
+		if (T > 0 && time % T == 0 && !GC.gamePauseB && !GC.gameoverB) {
 			jeepSprite.nextFrame();
 		}
 	}
