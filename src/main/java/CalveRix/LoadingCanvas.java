@@ -13,17 +13,14 @@ public class LoadingCanvas extends Canvas implements Runnable {
 
     public static Image back;
     Adonas_House AppMidlet;
+    boolean loading = false;
 
     LoadingCanvas(Adonas_House appMidlet) {
         setFullScreenMode(true);
         this.AppMidlet = appMidlet;
-        new Thread(this).start();
     }
 
     public void run() {
-        // The loading text is drawn once before the images load.
-        repaint();
-        serviceRepaints();
         try {
             back = scaleImage(Image.createImage("/res/back.png"), Constants.CANVAS_WIDTH / 6, 30);
         } catch (IOException ex) {
@@ -37,6 +34,11 @@ public class LoadingCanvas extends Canvas implements Runnable {
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setColor(255, 255, 255);
         g.drawString("Loading...", getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
+        // Loading starts once the loading text has been drawn.
+        if (!loading) {
+            loading = true;
+            new Thread(this).start();
+        }
     }
 
     /**

@@ -110,10 +110,6 @@ public class GameCanvasTest {
         gc.serviceRepaints();
     }
 
-    static void release(int key) {
-        gc.keyReleased(key);
-    }
-
     static int pixel(int x, int y) {
         int[] rgb = new int[1];
         screen.getRGB(rgb, 0, 1, x, y, 1, 1);
@@ -134,12 +130,12 @@ public class GameCanvasTest {
         int x = player().getX();
         press(Canvas.KEY_NUM6);
         frames(5);
-        release(Canvas.KEY_NUM6);
+        gc.keyReleased(Canvas.KEY_NUM6);
         frames(5);
         assertEquals(x + 6 * 8, player().getX());
         press(Canvas.KEY_NUM4);
         frames(2);
-        release(Canvas.KEY_NUM4);
+        gc.keyReleased(Canvas.KEY_NUM4);
         assertEquals(x + 3 * 8, player().getX());
 
         int laneTop = player().getY();
@@ -290,7 +286,7 @@ public class GameCanvasTest {
         int x = player().getX();
         press(Canvas.KEY_NUM6);
         frames(3);
-        release(Canvas.KEY_NUM6);
+        gc.keyReleased(Canvas.KEY_NUM6);
         assertEquals(x, player().getX());
         press(Canvas.KEY_POUND);
         assertFalse(gc.gamePauseB);
