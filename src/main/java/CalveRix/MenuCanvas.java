@@ -27,8 +27,7 @@ public class MenuCanvas extends Canvas {
         setFullScreenMode(true);
         this.AppMidlet = appMidlet;
         try {
-            addImg1 = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), Constants.CANVAS_WIDTH, 50);
-            addImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), Constants.CANVAS_WIDTH, 50);
+            addImg = addImg1 = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), Constants.CANVAS_WIDTH, 50);
             iFScreen = LoadingCanvas.scaleImage(Image.createImage("/res/menu.png"), Constants.CANVAS_WIDTH, Constants.CANVAS_HEIGHT);
         } catch (IOException ex) {
             System.out.println("Exception MenuCanvas " + ex);
