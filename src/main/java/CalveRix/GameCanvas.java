@@ -495,7 +495,7 @@ public class GameCanvas extends Canvas {
                     jerryframeNo = 6;
                     jerryPlayer.getSprite().setFrame(jerryframeNo);
                 }
-                if (point < P + 1) {
+                if (point < P) {
                     point++;
                 }
 
@@ -510,8 +510,8 @@ public class GameCanvas extends Canvas {
    }
 
     public void changeLevel() {
-        // The stage advances only when point equals P exactly. checkCollision lets point climb as
-        // far as P + 1, so a value past P never triggers this.
+        // The stage advances when point equals P. checkCollision stops point at P, even when two
+        // toys are taken in one frame.
         if (point == P) {
             nextLevelB = true;
             stageNo += 1;

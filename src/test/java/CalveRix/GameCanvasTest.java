@@ -194,10 +194,22 @@ public class GameCanvasTest {
 
     @Test
     public void touchingTheBallEndsTheGameWithTheScore() {
+        // At stage one the ball turns one frame in every three draws.
+        Sprite ball = gc.ball.getSprite();
+        int f = ball.getFrame();
+        for (int i = 0; i < 3 && ball.getFrame() == f; i++) {
+            frames(1);
+        }
+        f = ball.getFrame();
+        frames(2);
+        assertEquals(f, ball.getFrame());
+        frames(1);
+        assertEquals((f + 1) % 3, ball.getFrame());
+
         gc.point = 7;
-        placeOnPlayer(gc.ball.getSprite());
-        // The ball's frame turns to 0 as it is drawn, the one frame that the host collides right.
-        gc.ball.getSprite().setFrame(2);
+        placeOnPlayer(ball);
+        // The next draw keeps frame 0, the one frame that the host collides right.
+        ball.setFrame(0);
         frames(1);
         assertTrue(gc.gameoverB);
         boolean gameOverShown = false;
@@ -227,7 +239,12 @@ public class GameCanvasTest {
     @Test
     public void fortyPointsClearTheLevelAndTheAdLeadsToStageTwo() throws Exception {
         gc.point = 39;
+        // Two toys at once. A player image of as many rows as columns keeps the host's
+        // pixel-level collision right for the frame that the first pickup turns to.
+        Image grid = Image.createImage(3 * player().getWidth(), 3 * player().getHeight());
+        player().setImage(grid, player().getWidth(), player().getHeight());
         placeOnPlayer(gc.cheez[2].getSprite());
+        placeOnPlayer(gc.cheez[3].getSprite());
         gc.paint(g);
         assertEquals(2, gc.stageNo);
         assertEquals(40, gc.point);

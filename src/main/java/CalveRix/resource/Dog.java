@@ -47,8 +47,9 @@ public class Dog {
 
 	public void draw(Graphics g) {
 		jeepSprite.paint(g);
-		// T drops to 0 when the last stage is won; the frame then stays. The frame does not
-		// advance while paused or after game over.
+		time++;
+		// The frame advances once every T draws. T drops to 0 when the last stage is won; the
+		// frame then stays. The frame does not advance while paused or after game over.
 		if (T > 0 && time % T == 0 && !GC.gamePauseB && !GC.gameoverB) {
 			jeepSprite.nextFrame();
 		}
