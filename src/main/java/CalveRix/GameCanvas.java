@@ -59,7 +59,7 @@ public class GameCanvas extends Canvas {
     int selectedMenuMaxValue;
     public boolean boolbackslow = true, boolbackfast = false, bool1 = false;
     public boolean boolmanleftmove = true, boolcollide = false, collision = true;
-    public static boolean[] isAsdOn = {true, true};
+    public static boolean[] isAdsOn = {true, true};
     //%%%%%%%%%% For Check Canvas Size %%%%%%%%%/
     boolean screen_size = true;
     int random_x = 0, y, tempX = 0, tempY = 0;
@@ -211,15 +211,15 @@ public class GameCanvas extends Canvas {
 
     void selectedMenuMinMaxValue() {
         // Menu indexes are 0 for the top ad, MaxMenuItem for the game and MaxMenuItem + 1 for the
-        // bottom ad. An ad index is reachable only if its isAsdOn flag is set, so with both on the
+        // bottom ad. An ad index is reachable only if its isAdsOn flag is set, so with both on the
         // range is 0 to 2.
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
 
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -632,7 +632,7 @@ public class GameCanvas extends Canvas {
     /*
      *Key Pressed
      */
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedMenu(int keyCode) {
         switch (keyCode) {
             case Canvas.KEY_NUM2:
                 if (!gameoverB && !gamePauseB) {
@@ -704,7 +704,7 @@ public class GameCanvas extends Canvas {
         // triggers a repaint.
         if (screen_size) {
             if (CurrentScreen == GScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedMenu(keyCode);
             } else {
                 fsa.keyPressed(keyCode);
             }
@@ -783,9 +783,9 @@ public class GameCanvas extends Canvas {
 
     public void HandleOkKey() {
         if (selectedMenu == 0) {
-            openTopURl();
+            openTopURL();
         } else if (selectedMenu == MaxMenuItem + 1) {
-            openBottumURl();
+            openBottomURL();
         } else {
             if (gamePauseB) {
                 gamePauseB = false;
@@ -922,7 +922,7 @@ public class GameCanvas extends Canvas {
         this.calculateSelectionitem(x, y);
     }
 
-    void openBottumURl() {
+    void openBottomURL() {
         // The game is paused before handing the link to the platform. Failures of platformRequest
         // are ignored and leave the game paused.
         gamePauseB = true;
@@ -933,7 +933,7 @@ public class GameCanvas extends Canvas {
         }
     }
 
-    void openTopURl() {
+    void openTopURL() {
         gamePauseB = true;
         boolgamebegin = false;
         try {
