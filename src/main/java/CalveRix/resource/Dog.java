@@ -10,8 +10,8 @@ import javax.microedition.lcdui.game.Sprite;
 public class Dog {
 
 	GameCanvas GC;
-	Image jeepImage;
-	Sprite jeepSprite;
+	Image ballImage;
+	Sprite ballSprite;
 	private int time;
 	public int T;
 
@@ -21,37 +21,37 @@ public class Dog {
 
 	public void loadImage() {
 		try {
-			int TempPlayerX = (int) (GC.ScreenW * 0.2083333);
-			int TempPlayerY = (int) (GC.ScreenH * 0.109375);
-			jeepImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/actor/ball.png"),
-					 3* TempPlayerX, TempPlayerY);
+			int TempBallX = (int) (GC.ScreenW * 0.2083333);
+			int TempBallY = (int) (GC.ScreenH * 0.109375);
+			ballImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/actor/ball.png"),
+					 3* TempBallX, TempBallY);
 		} catch (Exception e) {
 			System.out.println("Exception in loading Player " + e);
 		}
 	}
 
 	public void createSprite() {
-		jeepSprite = new Sprite(jeepImage, jeepImage.getWidth() / 3,
-				jeepImage.getHeight());
+		ballSprite = new Sprite(ballImage, ballImage.getWidth() / 3,
+				ballImage.getHeight());
 	}
 
 	public Sprite getSprite() {
-		return jeepSprite;
+		return ballSprite;
 	}
 
 	public void setPosition() {
-		jeepSprite.setPosition(
+		ballSprite.setPosition(
 							GC.mBoundRightX,
-							(GC.y1+2) * GC.R - jeepSprite.getHeight());
+							(GC.y1+2) * GC.R - ballSprite.getHeight());
 	}
 
 	public void draw(Graphics g) {
-		jeepSprite.paint(g);
+		ballSprite.paint(g);
 		time++;
 		// The frame advances once every T draws. T drops to 0 when the last stage is won; the
 		// frame then stays. The frame does not advance while paused or after game over.
 		if (T > 0 && time % T == 0 && !GC.gamePauseB && !GC.gameoverB) {
-			jeepSprite.nextFrame();
+			ballSprite.nextFrame();
 		}
 	}
 }
