@@ -99,12 +99,12 @@ public class GameCanvas extends Canvas {
     Background gameBackground;
     Adona jerryPlayer;
     Dog ball;
-    int maxCheez = 4, i = 0;
-    Toy cheez[] = new Toy[maxCheez];
+    int maxToys = 4, i = 0;
+    Toy toys[] = new Toy[maxToys];
     FullScreenAd fsa;
     public int scoreS;
     public int scoreM;
-    public int x2, y2;// cheez random position
+    public int x2, y2;// toy random position
     public int tomLife;
     public int jerryLife;
     int mTimer;
@@ -199,8 +199,8 @@ public class GameCanvas extends Canvas {
         gameBackground = new Background(this);
         ball = new Dog(this);
         jerryPlayer = new Adona(this);
-        for (i = 0; i < maxCheez; i++) {
-            cheez[i] = new Toy(this);
+        for (i = 0; i < maxToys; i++) {
+            toys[i] = new Toy(this);
         }
         selectedMenuMinMaxValue();
         loadImage();
@@ -263,8 +263,8 @@ public class GameCanvas extends Canvas {
         jerryScoreSprite.setPosition(0, ScreenH / 4 - jerryScoreImage.getHeight());
         tomScoreSprite.setPosition(ScreenW - tomScoreImage.getWidth(), ScreenH / 4 - tomScoreImage.getHeight());
         ball.getSprite().setVisible(false);
-        for (i = 0; i < maxCheez; i++) {
-            cheez[i].setPosition();
+        for (i = 0; i < maxToys; i++) {
+            toys[i].setPosition();
         }
     }
 
@@ -313,8 +313,8 @@ public class GameCanvas extends Canvas {
     public void gameDrawSection(Graphics g) {
         gameBackground.draw(g);
         jerryPlayer.draw(g);
-        for (i = 0; i < maxCheez; i++) {
-            cheez[i].draw(g);
+        for (i = 0; i < maxToys; i++) {
+            toys[i].draw(g);
         }
         tomScoreSprite.paint(g);
         jerryScoreSprite.paint(g);
@@ -435,34 +435,34 @@ public class GameCanvas extends Canvas {
         // counter against its own period (50, 75, 65, 85). Reordering these blocks shifts when
         // each toy respawns.
         if (timr % 50 == 0) {
-            cheez[1].getSprite().setPosition(x2, y2);
+            toys[1].getSprite().setPosition(x2, y2);
             // The new x is drawn from [mBoundLeftX, mBoundRightX - width), so the toy stays fully
             // on screen. For width 240 and a 30-pixel toy that is 0 to 209. Random.nextInt throws
             // if the sprite is as wide as the bounds.
-            x2 = r1.nextInt(mBoundRightX - cheez[1].getSprite().getWidth() - mBoundLeftX) + mBoundLeftX;
+            x2 = r1.nextInt(mBoundRightX - toys[1].getSprite().getWidth() - mBoundLeftX) + mBoundLeftX;
             y2 = r1.nextInt(MaxPosition + 1);
-            cheez[1].getSprite().setPosition(x2, (y2 + 2) * R - cheez[1].getSprite().getHeight());// place the toy at a random spot in a random lane
+            toys[1].getSprite().setPosition(x2, (y2 + 2) * R - toys[1].getSprite().getHeight());// place the toy at a random spot in a random lane
         }
         timr++;
         if (timr % 75 == 0) {
-            cheez[2].getSprite().setPosition(x2, y2);
-            x2 = r1.nextInt(mBoundRightX - cheez[2].getSprite().getWidth() - mBoundLeftX) + mBoundLeftX;
+            toys[2].getSprite().setPosition(x2, y2);
+            x2 = r1.nextInt(mBoundRightX - toys[2].getSprite().getWidth() - mBoundLeftX) + mBoundLeftX;
             y2 = r1.nextInt(MaxPosition + 1);
-            cheez[2].getSprite().setPosition(x2, (y2 + 2) * R - cheez[2].getSprite().getHeight());// place the toy at a random spot in a random lane
+            toys[2].getSprite().setPosition(x2, (y2 + 2) * R - toys[2].getSprite().getHeight());// place the toy at a random spot in a random lane
         }
         timr++;
         if (timr % 65 == 0) {
-            cheez[0].getSprite().setPosition(x2, y2);
-            x2 = r1.nextInt(mBoundRightX - cheez[0].getSprite().getWidth() - mBoundLeftX) + mBoundLeftX;
+            toys[0].getSprite().setPosition(x2, y2);
+            x2 = r1.nextInt(mBoundRightX - toys[0].getSprite().getWidth() - mBoundLeftX) + mBoundLeftX;
             y2 = r1.nextInt(MaxPosition + 1);
-            cheez[0].getSprite().setPosition(x2, (y2 + 2) * R - cheez[0].getSprite().getHeight());// place the toy at a random spot in a random lane
+            toys[0].getSprite().setPosition(x2, (y2 + 2) * R - toys[0].getSprite().getHeight());// place the toy at a random spot in a random lane
         }
         timr++;
         if (timr % 85 == 0) {
-            cheez[3].getSprite().setPosition(x2, y2);
-            x2 = r1.nextInt(mBoundRightX - cheez[3].getSprite().getWidth() - mBoundLeftX) + mBoundLeftX;
+            toys[3].getSprite().setPosition(x2, y2);
+            x2 = r1.nextInt(mBoundRightX - toys[3].getSprite().getWidth() - mBoundLeftX) + mBoundLeftX;
             y2 = r1.nextInt(MaxPosition + 1);
-            cheez[3].getSprite().setPosition(x2, (y2 + 2) * R - cheez[3].getSprite().getHeight());// place the toy at a random spot in a random lane
+            toys[3].getSprite().setPosition(x2, (y2 + 2) * R - toys[3].getSprite().getHeight());// place the toy at a random spot in a random lane
         }
         timr++;
         // gametimer is decremented in gameTimer, which runs after this method. A countdown that
@@ -480,11 +480,11 @@ public class GameCanvas extends Canvas {
 
     public void checkCollision() {
 
-        for (i = 0; i < maxCheez; i++) {
-            if (jerryPlayer.getSprite().collidesWith(cheez[i].getSprite(), true)) {   // my character picks up the toy
+        for (i = 0; i < maxToys; i++) {
+            if (jerryPlayer.getSprite().collidesWith(toys[i].getSprite(), true)) {   // my character picks up the toy
                 // A picked-up toy is parked far off screen and stays there until its respawn
                 // period comes round again.
-                cheez[i].getSprite().setPosition(-500, -500);
+                toys[i].getSprite().setPosition(-500, -500);
                 //my character image frame acording to Right position
                 if (jerryPlayer.getSprite().getFrame() <= 2) {
                     jerryframeNo = 7;
@@ -612,16 +612,16 @@ public class GameCanvas extends Canvas {
         gameBackground.loadImage();
         ball.loadImage();
         jerryPlayer.loadImage();
-        for (i = 0; i < maxCheez; i++) {
-            cheez[i].loadImage(i);
+        for (i = 0; i < maxToys; i++) {
+            toys[i].loadImage(i);
         }
     }
 
     public void createSprite() {
         ball.createSprite();
         jerryPlayer.createSprite();
-        for (i = 0; i < maxCheez; i++) {
-            cheez[i].createSprite();
+        for (i = 0; i < maxToys; i++) {
+            toys[i].createSprite();
         }
         // The Sprite constructor needs a non-null image, so this requires tomScoreImage and
         // jerryScoreImage from loadImage.

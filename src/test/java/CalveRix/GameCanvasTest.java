@@ -99,8 +99,8 @@ public class GameCanvasTest {
     }
 
     static void parkToys() {
-        for (int i = 0; i < gc.maxCheez; i++) {
-            gc.cheez[i].getSprite().setPosition(-500, -500);
+        for (int i = 0; i < gc.maxToys; i++) {
+            gc.toys[i].getSprite().setPosition(-500, -500);
         }
     }
 
@@ -178,7 +178,7 @@ public class GameCanvasTest {
 
     @Test
     public void touchingAToyScoresAndToysComeBackInALane() {
-        Sprite toy = gc.cheez[0].getSprite();
+        Sprite toy = gc.toys[0].getSprite();
         placeOnPlayer(toy);
         gc.paint(g);
         assertEquals(1, gc.point);
@@ -243,8 +243,8 @@ public class GameCanvasTest {
         // pixel-level collision right for the frame that the first pickup turns to.
         Image grid = Image.createImage(3 * player().getWidth(), 3 * player().getHeight());
         player().setImage(grid, player().getWidth(), player().getHeight());
-        placeOnPlayer(gc.cheez[2].getSprite());
-        placeOnPlayer(gc.cheez[3].getSprite());
+        placeOnPlayer(gc.toys[2].getSprite());
+        placeOnPlayer(gc.toys[3].getSprite());
         gc.paint(g);
         assertEquals(2, gc.stageNo);
         assertEquals(40, gc.point);
@@ -374,7 +374,7 @@ public class GameCanvasTest {
         gc.P = 190;
         gc.point = 189;
         gc.ball.T = 1;
-        placeOnPlayer(gc.cheez[1].getSprite());
+        placeOnPlayer(gc.toys[1].getSprite());
         gc.paint(g);
         frames(2);
         assertTrue(gc.gameWinB);

@@ -10,8 +10,8 @@ import javax.microedition.lcdui.game.Sprite;
 public class Toy {
 
 	GameCanvas GC;
-	Image cheezImage;
-	Sprite cheezSprite;
+	Image toyImage;
+	Sprite toySprite;
 	
 	public Toy(GameCanvas GC) {
 		this.GC = GC;
@@ -19,12 +19,12 @@ public class Toy {
 
 	public void loadImage(int toyIndex) {
 		try {
-			int TempPlayerX = (int) (GC.ScreenW * 0.125);
-			int TempPlayerY = (int) (GC.ScreenH * 0.09375);
+			int TempToyX = (int) (GC.ScreenW * 0.125);
+			int TempToyY = (int) (GC.ScreenH * 0.09375);
 			// toyIndex picks the file toy_<toyIndex>.png. If it is missing, the exception is
-			// caught and cheezImage keeps its earlier value, which may be null.
-			cheezImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/chz/" + "toy_" + toyIndex + ".png"), 
-					TempPlayerX, TempPlayerY);
+			// caught and toyImage keeps its earlier value, which may be null.
+			toyImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/chz/" + "toy_" + toyIndex + ".png"), 
+					TempToyX, TempToyY);
 
 		} catch (Exception e) {
 			System.out.println("Exception in loading Player " + e);
@@ -33,20 +33,20 @@ public class Toy {
 
 	public void createSprite() {
 		// One frame covering the whole scaled image.
-		cheezSprite = new Sprite(cheezImage);
+		toySprite = new Sprite(toyImage);
 	}
 
 	public Sprite getSprite() {
-		return cheezSprite;
+		return toySprite;
 	}
 
 	public void setPosition() {
 		// x is the distance between the two bounds. The top edge sits one pixel past
 		// GC.MaxPosition.
-		cheezSprite.setPosition(GC.mBoundRightX-GC.mBoundLeftX, GC.MaxPosition+1);
+		toySprite.setPosition(GC.mBoundRightX-GC.mBoundLeftX, GC.MaxPosition+1);
 	}
 	
 	public void draw(Graphics g) {	
-		cheezSprite.paint(g);
+		toySprite.paint(g);
 	}
 }
