@@ -600,8 +600,8 @@ public class GameCanvas extends Canvas {
             tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), ScreenW, 50);
             jerryScoreImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/jry.png"), (int) (ScreenW * .14583333333333334), (int) (ScreenH * 0.096875));
             tomScoreImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/tom.png"), (int) (ScreenW * .16826666666666668), (int) (ScreenH * .05));
-            tomWinImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/Twin.png"), (ScreenW * 1), (ScreenH * 1));
-            levelClearImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/levelclear.png"), (ScreenW * 1), (ScreenH * 1));
+            tomWinImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/Twin.png"), ScreenW, ScreenH);
+            levelClearImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/levelclear.png"), ScreenW, ScreenH);
             gameOverImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/gameover.png"), (int) (ScreenW * .8083333333333333), (int) (ScreenH * .3375));
             imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/pause.png"), (int) (ScreenW * 0.5875), (int) (ScreenH * .24375));
             imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), (int) (ScreenW * 0.5875), (int) (ScreenH * .24375));
@@ -742,10 +742,9 @@ public class GameCanvas extends Canvas {
 
 
         if (screen_size) {
-            int key = keyCode;
             // Releases are acted on only while boolgamebegin is set.
             if (boolgamebegin) {
-                this.keyReleasedMenu(key);
+                this.keyReleasedMenu(keyCode);
             }
         }
     }

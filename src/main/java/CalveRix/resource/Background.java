@@ -18,10 +18,8 @@ public class Background {
 
     public void loadImage() {
         try {
-            int TempGBx = GC.ScreenW;
-            int TempGBy = GC.ScreenH;
             // Stretched to exactly the screen size, so it covers the whole canvas from the origin.
-            BG = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gamebackground1.png"), TempGBx, TempGBy);
+            BG = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gamebackground1.png"), GC.ScreenW, GC.ScreenH);
         } catch (Exception e) {
             System.out.println("Exce background");
         }

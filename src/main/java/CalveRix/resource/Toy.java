@@ -23,7 +23,7 @@ public class Toy {
 			int TempToyY = (int) (GC.ScreenH * 0.09375);
 			// toyIndex picks the file toy_<toyIndex>.png. If it is missing, the exception is
 			// caught and toyImage keeps its earlier value, which may be null.
-			toyImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/chz/" + "toy_" + toyIndex + ".png"), 
+			toyImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/chz/toy_" + toyIndex + ".png"), 
 					TempToyX, TempToyY);
 
 		} catch (Exception e) {
